@@ -1,0 +1,140 @@
+package Main;
+
+import com.comphenix.protocol.PacketType;
+import com.comphenix.protocol.ProtocolLibrary;
+import com.comphenix.protocol.events.ListenerOptions;
+import com.comphenix.protocol.events.ListenerPriority;
+import com.comphenix.protocol.events.PacketAdapter;
+import com.comphenix.protocol.events.PacketEvent;
+import com.comphenix.protocol.wrappers.WrappedGameProfile;
+import com.comphenix.protocol.wrappers.WrappedServerPing;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.bukkit.Bukkit;
+import org.bukkit.ChatColor;
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandSender;
+import org.bukkit.entity.Player;
+import org.bukkit.event.Listener;
+import org.bukkit.plugin.Plugin;
+import org.bukkit.plugin.PluginManager;
+import org.bukkit.plugin.java.JavaPlugin;
+
+public class PingNachricht extends JavaPlugin implements Listener
+{
+  PluginFile cfg = new PluginFile(this, "config.yml", "config.yml");
+  PluginFile lang = new PluginFile(this, "lang.yml", "lang.yml");
+  /**
+   * The prefix is read once, when the plugin object is built, so a later lang reload does not
+   * change it.
+   */
+  String prefix = ChatColor.translateAlternateColorCodes('&', this.lang.getString("Language.Prefix"));
+  public Plugin plugin = this;
+  /**
+   * Each entry is one line of the player list shown when a client pings the server; only the
+   * profile names are filled, from the config lines.
+   */
+  private List<WrappedGameProfile> message = new ArrayList();
+  
+  public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args)
+  {
+    // Console senders get a null here and only receive a log line below.
+    Player p = sender instanceof Player ? (Player)sender : null;
+    if (cmd.getName().equalsIgnoreCase("PingNachricht")) {
+      if (p != null)
+      {
+        if (!p.hasPermission("pingnachricht.main"))
+        {
+          p.sendMessage(new StringBuilder(String.valueOf(this.prefix)).append(ChatColor.translateAlternateColorCodes('&', this.lang.getString("Language.Errors.NoPermission"))).toString());
+          p.sendMessage("");
+          return true;
+        }
+        if (args.length == 0)
+        {
+          p.sendMessage(this.prefix);
+          p.sendMessage("");
+          p.sendMessage("§b/pingnachricht");
+          p.sendMessage("§7Alias: §b/pn");
+          p.sendMessage(ChatColor.translateAlternateColorCodes('&', this.lang.getString("Language.Help.MainCommand")));
+          p.sendMessage("");
+          p.sendMessage("§b/pingnachricht reload");
+          p.sendMessage(ChatColor.translateAlternateColorCodes('&', this.lang.getString("Language.Help.ReloadCommand")));
+          p.sendMessage("");
+        }
+        else if (args[0].equalsIgnoreCase("reload"))
+        {
+          p.sendMessage(new StringBuilder(String.valueOf(this.prefix)).append(ChatColor.translateAlternateColorCodes('&', this.lang.getString("Language.Messages.ReloadConfig"))).toString());
+          this.cfg.reload();
+          this.lang.reload();
+          
+          // The list is cleared first so a reload replaces the config lines instead of adding them
+          // after the old ones.
+          this.message.clear();
+          for (String line : cfg.getStringList("PingNachricht.PlayerCountMessage"))
+          {
+        	  this.message.add(new WrappedGameProfile("PingNachricht_2.1.2", ChatColor.translateAlternateColorCodes('&', line)));
+          }
+          
+          
+          ProtocolLibrary.getProtocolManager().addPacketListener(new PacketAdapter(this, ListenerPriority.NORMAL, Arrays.asList(new PacketType[] {PacketType.Status.Server.OUT_SERVER_INFO }), new ListenerOptions[] {ListenerOptions.ASYNC })
+          {
+            public void onPacketSending(PacketEvent event)
+            {
+              // A status response carries a single server ping, so index 0 is the one sent.
+              WrappedServerPing ping = (WrappedServerPing)event.getPacket().getServerPings().read(0);
+              // This replaces the player sample of every outgoing ping with the configured lines.
+              ping.setPlayers(PingNachricht.this.message);
+            }
+          });
+          // The delay is 20 ticks, about one second at the normal 20 ticks per second.
+          Bukkit.getScheduler().scheduleSyncDelayedTask(this, new Runnable()
+          {
+            public void run()
+            {
+              p.sendMessage(new StringBuilder(String.valueOf(PingNachricht.this.prefix)).append(ChatColor.translateAlternateColorCodes('&', PingNachricht.this.lang.getString("Language.Messages.ReloadSuccessfully"))).toString());
+            }
+          }, 20L);
+          return true;
+        }
+      }
+      else {
+        getLogger().info(new StringBuilder(String.valueOf(this.prefix)).append(ChatColor.translateAlternateColorCodes('&', this.lang.getString("Language.Console.NoPlayer"))).toString());
+      }
+    }
+    // Returning true in every case keeps Bukkit from printing the command's usage text.
+    return true;
+  }
+  
+  public void onEnable()
+  {
+    PluginManager pm = getServer().getPluginManager();
+    
+    this.cfg.save();
+    this.lang.save();
+    
+    getLogger().info(this.lang.getString("Language.Console.EnablePlugin"));
+    getLogger().info(this.lang.getString("Language.Console.SearchForProtocolLib"));
+    if (pm.isPluginEnabled("ProtocolLib"))
+    {
+      getLogger().info(this.lang.getString("Language.Console.Enabled"));
+      pm.registerEvents(this, this);
+    }
+    // Each config line becomes one hover entry with & codes turned into colours, e.g. "&aHi"
+    // becomes "§aHi".
+    for (String line : cfg.getStringList("PingNachricht.PlayerCountMessage"))
+    {
+  	  this.message.add(new WrappedGameProfile("PingNachricht_2.1.2", ChatColor.translateAlternateColorCodes('&', line)));
+    }
+    ProtocolLibrary.getProtocolManager().addPacketListener(new PacketAdapter(this, ListenerPriority.NORMAL, Arrays.asList(new PacketType[] {PacketType.Status.Server.OUT_SERVER_INFO }), new ListenerOptions[] {ListenerOptions.ASYNC })
+    {
+      public void onPacketSending(PacketEvent event)
+      {
+        WrappedServerPing ping = (WrappedServerPing)event.getPacket().getServerPings().read(0);
+        ping.setPlayers(PingNachricht.this.message);
+      }
+    });
+  }
+}

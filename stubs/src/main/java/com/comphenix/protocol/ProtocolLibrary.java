@@ -1,0 +1,20 @@
+// Stand-in, also the protocol manager.
+package com.comphenix.protocol;
+
+import com.comphenix.protocol.events.PacketAdapter;
+import java.util.List;
+
+public class ProtocolLibrary
+{
+  public static List<PacketAdapter> listeners;
+
+  public static ProtocolLibrary getProtocolManager()
+  {
+    return new ProtocolLibrary();
+  }
+
+  public void addPacketListener(PacketAdapter listener)
+  {
+    listeners.add(listener);
+  }
+}

@@ -1,0 +1,7 @@
+// Stand-in.
+package com.comphenix.protocol.events;
+
+public enum ListenerOptions
+{
+  ASYNC
+}

@@ -1,0 +1,6 @@
+// Stand-in.
+package org.bukkit.event;
+
+public interface Listener
+{
+}

@@ -37,7 +37,7 @@ public class PingNachricht extends JavaPlugin implements Listener
    * Each entry is one line of the player list shown when a client pings the server; only the
    * profile names are filled, from the config lines.
    */
-  private List<WrappedGameProfile> message = new ArrayList();
+  private volatile List<WrappedGameProfile> message = new ArrayList();
   
   public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args)
   {
@@ -70,15 +70,16 @@ public class PingNachricht extends JavaPlugin implements Listener
           this.cfg.reload();
           this.lang.reload();
           
-          // The list is cleared first so a reload replaces the config lines instead of adding them
-          // after the old ones.
-          this.message.clear();
+          // The lines fill a new list that then replaces the old one whole, so no ping sees a mix.
+          List<WrappedGameProfile> message = new ArrayList();
           for (String line : cfg.getStringList("PingNachricht.PlayerCountMessage"))
           {
-        	  this.message.add(new WrappedGameProfile("PingNachricht_2.1.2", ChatColor.translateAlternateColorCodes('&', line)));
+        	  message.add(new WrappedGameProfile("PingNachricht_2.1.2", ChatColor.translateAlternateColorCodes('&', line)));
           }
+          this.message = message;
           
           
+          ProtocolLibrary.getProtocolManager().removePacketListeners(this);
           ProtocolLibrary.getProtocolManager().addPacketListener(new PacketAdapter(this, ListenerPriority.NORMAL, Arrays.asList(new PacketType[] {PacketType.Status.Server.OUT_SERVER_INFO }), new ListenerOptions[] {ListenerOptions.ASYNC })
           {
             public void onPacketSending(PacketEvent event)
@@ -121,6 +122,10 @@ public class PingNachricht extends JavaPlugin implements Listener
     {
       getLogger().info(this.lang.getString("Language.Console.Enabled"));
       pm.registerEvents(this, this);
+    }
+    else
+    {
+      return;
     }
     // Each config line becomes one hover entry with & codes turned into colours, e.g. "&aHi"
     // becomes "§aHi".

@@ -41,14 +41,13 @@ public class PingNachrichtTest
   public void reloadReadsConfigEditedAfterStart() throws Exception
   {
     Path config = this.folder.getRoot().toPath().resolve("PingNachricht/config.yml");
-    String printed = run(new SequenceInputStream(lines("op Steve\n"), new FilterInputStream(lines("Steve /pn reload\nping\n"))
+    String printed = run(new SequenceInputStream(new ByteArrayInputStream("op Steve\n".getBytes())
     {
-      public int read(byte[] bytes, int offset, int length) throws IOException
+      public void close() throws IOException
       {
         Files.write(config, "PingNachricht:\n  PlayerCountMessage: ['&cNew']\n".getBytes());
-        return super.read(bytes, offset, length);
       }
-    }));
+    }, lines("Steve /pn reload\nping\n")));
     assertEquals(PREFIX + "§7Reloading...\n§cNew\n" + PREFIX + "§aReloaded.\n", printed);
   }
 

@@ -59,14 +59,7 @@ public class Bukkit
       {
         boolean player = words.length > 1 && words[1].startsWith("/");
         String label = words[player ? 1 : 0].replace("/", "");
-        String name = label;
-        for (String command : commands.keySet())
-        {
-          if (commands.get(command).get("aliases").contains(label))
-          {
-            name = command;
-          }
-        }
+        String name = commands.keySet().stream().filter(command -> commands.get(command).get("aliases").contains(label)).findAny().orElse(label);
         plugin.onCommand(player ? new Player(words[0], ops.contains(words[0])) : new CommandSender(), new Command(name), label, Arrays.copyOfRange(words, player ? 2 : 1, words.length));
       }
     }));

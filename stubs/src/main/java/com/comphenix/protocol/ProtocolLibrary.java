@@ -1,4 +1,4 @@
-// Stand-in, also the protocol manager.
+// Stand-in, also the protocol manager, for one plugin.
 package com.comphenix.protocol;
 
 import com.comphenix.protocol.events.PacketAdapter;
@@ -16,5 +16,10 @@ public class ProtocolLibrary
   public void addPacketListener(PacketAdapter listener)
   {
     listeners.add(listener);
+  }
+
+  public void removePacketListeners(Object plugin)
+  {
+    listeners.clear();
   }
 }

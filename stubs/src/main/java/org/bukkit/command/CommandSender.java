@@ -3,8 +3,4 @@ package org.bukkit.command;
 
 public class CommandSender
 {
-  public void sendMessage(String message)
-  {
-    System.out.println(message);
-  }
 }

@@ -85,7 +85,7 @@ public class PingNachricht extends JavaPlugin implements Listener
             public void onPacketSending(PacketEvent event)
             {
               // A status response carries a single server ping, so index 0 is the one sent.
-              WrappedServerPing ping = (WrappedServerPing)event.getPacket().getServerPings().read(0);
+              WrappedServerPing ping = event.getPacket().getServerPings().read(0);
               // This replaces the player sample of every outgoing ping with the configured lines.
               ping.setPlayers(PingNachricht.this.message);
             }
@@ -137,7 +137,7 @@ public class PingNachricht extends JavaPlugin implements Listener
     {
       public void onPacketSending(PacketEvent event)
       {
-        WrappedServerPing ping = (WrappedServerPing)event.getPacket().getServerPings().read(0);
+        WrappedServerPing ping = event.getPacket().getServerPings().read(0);
         ping.setPlayers(PingNachricht.this.message);
       }
     });

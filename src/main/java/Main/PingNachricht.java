@@ -48,7 +48,7 @@ public class PingNachricht extends JavaPlugin implements Listener
       {
         if (!p.hasPermission("pingnachricht.main"))
         {
-          p.sendMessage(new StringBuilder(String.valueOf(this.prefix)).append(ChatColor.translateAlternateColorCodes('&', this.lang.getString("Language.Errors.NoPermission"))).toString());
+          p.sendMessage(this.prefix + ChatColor.translateAlternateColorCodes('&', this.lang.getString("Language.Errors.NoPermission")));
           p.sendMessage("");
           return true;
         }
@@ -66,7 +66,7 @@ public class PingNachricht extends JavaPlugin implements Listener
         }
         else if (args[0].equalsIgnoreCase("reload"))
         {
-          p.sendMessage(new StringBuilder(String.valueOf(this.prefix)).append(ChatColor.translateAlternateColorCodes('&', this.lang.getString("Language.Messages.ReloadConfig"))).toString());
+          p.sendMessage(this.prefix + ChatColor.translateAlternateColorCodes('&', this.lang.getString("Language.Messages.ReloadConfig")));
           this.cfg.reload();
           this.lang.reload();
           
@@ -95,14 +95,14 @@ public class PingNachricht extends JavaPlugin implements Listener
           {
             public void run()
             {
-              p.sendMessage(new StringBuilder(String.valueOf(PingNachricht.this.prefix)).append(ChatColor.translateAlternateColorCodes('&', PingNachricht.this.lang.getString("Language.Messages.ReloadSuccessfully"))).toString());
+              p.sendMessage(PingNachricht.this.prefix + ChatColor.translateAlternateColorCodes('&', PingNachricht.this.lang.getString("Language.Messages.ReloadSuccessfully")));
             }
           }, 20L);
           return true;
         }
       }
       else {
-        getLogger().info(new StringBuilder(String.valueOf(this.prefix)).append(ChatColor.translateAlternateColorCodes('&', this.lang.getString("Language.Console.NoPlayer"))).toString());
+        getLogger().info(this.prefix + ChatColor.translateAlternateColorCodes('&', this.lang.getString("Language.Console.NoPlayer")));
       }
     }
     // Returning true in every case keeps Bukkit from printing the command's usage text.

@@ -37,7 +37,7 @@ public class PingNachricht extends JavaPlugin implements Listener
    * Each entry is one line of the player list shown when a client pings the server; only the
    * profile names are filled, from the config lines.
    */
-  private volatile List<WrappedGameProfile> message = new ArrayList();
+  private volatile List<WrappedGameProfile> message = new ArrayList<>();
   
   public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args)
   {
@@ -71,7 +71,7 @@ public class PingNachricht extends JavaPlugin implements Listener
           this.lang.reload();
           
           // The lines fill a new list that then replaces the old one whole, so no ping sees a mix.
-          List<WrappedGameProfile> message = new ArrayList();
+          List<WrappedGameProfile> message = new ArrayList<>();
           for (String line : cfg.getStringList("PingNachricht.PlayerCountMessage"))
           {
         	  message.add(new WrappedGameProfile("PingNachricht_2.1.2", ChatColor.translateAlternateColorCodes('&', line)));
@@ -80,7 +80,7 @@ public class PingNachricht extends JavaPlugin implements Listener
           
           
           ProtocolLibrary.getProtocolManager().removePacketListeners(this);
-          ProtocolLibrary.getProtocolManager().addPacketListener(new PacketAdapter(this, ListenerPriority.NORMAL, Arrays.asList(new PacketType[] {PacketType.Status.Server.OUT_SERVER_INFO }), new ListenerOptions[] {ListenerOptions.ASYNC })
+          ProtocolLibrary.getProtocolManager().addPacketListener(new PacketAdapter(this, ListenerPriority.NORMAL, Arrays.asList(PacketType.Status.Server.OUT_SERVER_INFO), ListenerOptions.ASYNC)
           {
             public void onPacketSending(PacketEvent event)
             {
@@ -133,7 +133,7 @@ public class PingNachricht extends JavaPlugin implements Listener
     {
   	  this.message.add(new WrappedGameProfile("PingNachricht_2.1.2", ChatColor.translateAlternateColorCodes('&', line)));
     }
-    ProtocolLibrary.getProtocolManager().addPacketListener(new PacketAdapter(this, ListenerPriority.NORMAL, Arrays.asList(new PacketType[] {PacketType.Status.Server.OUT_SERVER_INFO }), new ListenerOptions[] {ListenerOptions.ASYNC })
+    ProtocolLibrary.getProtocolManager().addPacketListener(new PacketAdapter(this, ListenerPriority.NORMAL, Arrays.asList(PacketType.Status.Server.OUT_SERVER_INFO), ListenerOptions.ASYNC)
     {
       public void onPacketSending(PacketEvent event)
       {
